@@ -1,0 +1,102 @@
+package rules;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MarkPotentialSecondShot extends Rule {
+	int[][] conditions = {
+			{ 2, 3, 11, 5, 23, 19 }, //1
+			{ 2, 7, 11, 17, 23, 13 }, //2
+			{ 5, 13, 11, 23, 17, 7 }, //3
+			{ 5, 3, 11, 2, 17, 19 },//4
+			{ 17, 19, 11, 23, 5, 3 }, //5
+			{ 17, 7, 11, 2, 5, 13 },//6
+			{ 23, 13, 11, 5, 2, 7 },//7
+			{ 23, 19, 11, 17, 2, 3 }//8
+	};
+
+	Map<Integer, Integer[][]> winsPerBlock = new HashMap<Integer, Integer[][]>() {
+		private static final long serialVersionUID = 2L;
+
+		{
+			put(2, new Integer[][] { { 2, 3, 5 }, { 2, 11, 23 }, { 2, 7, 17 } });
+			put(3, new Integer[][] { { 2, 3, 5 }, { 3, 11, 19 } });
+			put(5, new Integer[][] { { 2, 3, 5 }, { 5, 11, 17 }, { 5, 13, 23 } });
+			put(7, new Integer[][] { { 2, 7, 17 }, { 7, 11, 13 } });
+			put(11, new Integer[][] { { 2, 11, 23 }, { 5, 11, 17 }, { 3, 11, 19 }, { 7, 11, 13 } });
+			put(13, new Integer[][] { { 7, 11, 13 }, { 5, 13, 23 } });
+			put(17, new Integer[][] { { 2, 7, 17 }, { 17, 11, 5 }, { 23, 19, 17 } });
+			put(19, new Integer[][] { { 11, 3, 19 }, { 17, 19, 23 } });
+			put(23, new Integer[][] { { 2, 11, 23 }, { 17, 19, 23 }, { 5, 13, 23 } });
+		}
+	};
+
+	public MarkPotentialSecondShot(int[][] bigBoard, int[][] comp, int[][] enemy, int[][] result, int[][] board) {
+		this.bigBoard = bigBoard;
+		this.comp = comp;
+		this.enemy = enemy;
+		this.result = result;
+		this.board = board;
+	}
+
+	@Override
+	public boolean isRuleApply() {
+		int max = 0;
+		for (int i = 0; i < 3; i++) {
+			for (int j = 0; j < 3; j++) {
+				for (Integer integer : winsPerBlock.keySet()) {
+					if ((comp[i][j] % integer) != 0) {
+						Integer[][] w = winsPerBlock.get(integer);
+						int count = 0;
+						for (int check = 0; check < w.length; check++) {
+							Boolean apply = null;
+							for (int check2 = 0; check2 < w[check].length; check2++) {
+								if (comp[i][j] % w[check][check2] == 0 && apply == null) {
+									apply = true;
+								}
+								if (enemy[i][j] % w[check][check2] == 0) {
+									apply = false;
+								}
+							}
+							if (apply != null && apply) {
+								count++;
+							}
+						}
+						if (max < count) {
+							max = count;
+							for (int bi = 0; bi < 3; bi++) {
+								for (int bj = 0; bj < 3; bj++) {
+									if (board[bi][bj] == integer) {
+										this.i = (i * 3) + bi;
+										this.j = (j * 3) + bj;
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		if (max >= 2) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void applyRule() {
+		System.out.println("Potential i = " + i + ", j = " + j);
+		bigBoard[i][j] = 1;
+		comp[i / 3][j / 3] *= board[i % 3][j % 3];
+	}
+
+	@Override
+	public int getI() {
+		return i;
+	}
+
+	@Override
+	public int getJ() {
+		return j;
+	}
+}

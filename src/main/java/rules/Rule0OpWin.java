@@ -1,0 +1,26 @@
+package rules;
+
+public class Rule0OpWin extends Rule {
+
+	@Override
+	public boolean isRuleApply() {
+		for (int i = 0; i < array.length; i++) {
+			if (result[array[i][0][0]][array[i][0][1]] + result[array[i][1][0]][array[i][1][1]] + result[array[i][2][0]][array[i][2][1]] == -300) {
+				return true;
+			}
+		}
+		return false;
+	}
+	@Override
+	public void applyRule() {
+		isLoose = true;
+	}
+	@Override
+	public int getI() {
+		return -1;
+	}
+	@Override
+	public int getJ() {
+		return -1;
+	}
+}
