@@ -1,6 +1,13 @@
 package rules;
 
 public class Rule0OpWin extends Rule {
+	public Rule0OpWin(int[][] bigBoard, int[][] comp, int[][] enemy, int[][] result, int[][] board) {
+		this.bigBoard = bigBoard;
+		this.comp = comp;
+		this.enemy = enemy;
+		this.result = result;
+		this.board = board;
+	}
 
 	@Override
 	public boolean isRuleApply() {

@@ -12,6 +12,7 @@ import rules.MarkSideAfterCenterAndCorner;
 import rules.MarkSideIfOpponentHasMiddle;
 import rules.Result;
 import rules.Rule;
+import rules.Rule0OpWin;
 import rules.Rule100RandomMarker;
 import rules.Rule101MarkMiddle;
 import rules.Rule1Win;
@@ -65,6 +66,7 @@ public class TTT implements Serializable {
 		new ValueCalculator(comp, enemy, result, board, wins, bigBoard ).calculate();
 
 		LinkedList<Rule> rules = new LinkedList<>();
+		rules.add(new Rule0OpWin(bigBoard, comp, enemy, result, board));
 		rules.add(new Rule1Win(bigBoard, comp, enemy, result, board));
 		rules.add(new Rule2Stop(bigBoard, comp, enemy, result, board));
 		rules.add(new Rule6StopEnemyLevel2(bigBoard, comp, enemy, result, board));
