@@ -153,6 +153,14 @@ public class TTT implements Serializable {
 			TTT ttt = new TTT();
 			for(int k = 0;k<200; k++)
 			{
+				int free = 0;
+				for (int x = 0; x < 9; x++) {
+					for (int y = 0; y < 9; y++) {
+						if (ttt.bigBoard[x][y] != 1)
+							free++;
+					}
+				}
+				if (free == 0) break;
 				int i1 = 0;
 				do{
 					i1 = Math.abs(rand.nextInt())%81;
@@ -161,6 +169,7 @@ public class TTT implements Serializable {
 				Result r = ttt.nextMove(i1/9, i1%9);
 				System.out.println((r));
 				if (r.win) return;
+				if (r.loose) break;
 			}
 		}
 	}
