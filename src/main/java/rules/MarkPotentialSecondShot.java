@@ -44,6 +44,7 @@ public class MarkPotentialSecondShot extends Rule {
 		int max = 0;
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 3; j++) {
+				if (result[i][j] == 100 || result[i][j] == -100) continue;
 				for (Integer integer : winsPerBlock.keySet()) {
 					if ((comp[i][j] % integer) != 0) {
 						Integer[][] w = winsPerBlock.get(integer);

@@ -24,6 +24,7 @@ public class MarkSideAfterCenterAndCorner extends Rule {
 	public boolean isRuleApply() {
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 3; j++) {
+				if (result[i][j] == 100 || result[i][j] == -100) continue;
 				for (int k = 0; k < conditions.length; k++) {
 					if(comp[i][j] % conditions[k][0] == 0){
 						if (comp[i][j] % conditions[k][2] == 0) {

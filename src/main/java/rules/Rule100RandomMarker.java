@@ -17,6 +17,8 @@ public class Rule100RandomMarker extends Rule {
 
 	@Override
 	public void applyRule() {
+		this.i = -1;
+		this.j = -1;
 		nextRandom:
 		for (int i = 0; i < 9; i++) {
 			for (int j = 0; j < 9; j++) {

@@ -25,6 +25,7 @@ public class Rule101MarkMiddle extends Rule {
 	public boolean isRuleApply() {
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 3; j++) {
+				if (result[i][j] == 100 || result[i][j] == -100) continue;
 				for (int k = 0; k < conditions.length; k++) {
 					boolean apply = true;
 					for (int len = 0; len < conditions[k].length; len++) {

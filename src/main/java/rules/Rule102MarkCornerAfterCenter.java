@@ -16,8 +16,8 @@ public class Rule102MarkCornerAfterCenter extends Rule {
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 3; j++) {
 				if (comp[i][j] == 11 && enemy[i][j] == 1) {
-					this.i = i - 1;
-					this.j = j - 1;
+					this.i = i * 3;
+					this.j = j * 3;
 					return true;
 				}
 			}
@@ -27,23 +27,23 @@ public class Rule102MarkCornerAfterCenter extends Rule {
 			for (int j = 0; j < 3; j++) {
 
 				if (comp[i][j] == 11 && enemy[i][j] == 2) {
-					this.i = (i * 3) + 1;
-					this.j = (j * 3) - 1;
+					this.i = (i * 3) + 2;
+					this.j = j * 3;
 					return true;
 				}
 				if (comp[i][j] == 11 && enemy[i][j] == 5) {
-					this.i = (i * 3) - 1;
-					this.j = (j * 3) - 1;
+					this.i = i * 3;
+					this.j = j * 3;
 					return true;
 				}
 				if (comp[i][j] == 11 && enemy[i][j] == 17) {
-					this.i = (i * 3) - 1;
-					this.j = (j * 3) - 1;
+					this.i = i * 3;
+					this.j = j * 3;
 					return true;
 				}
 				if (comp[i][j] == 11 && enemy[i][j] == 23) {
-					this.i = (i * 3) - 1;
-					this.j = (j * 3) + 1;
+					this.i = i * 3;
+					this.j = (j * 3) + 2;
 					return true;
 				}
 			}

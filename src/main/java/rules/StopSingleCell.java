@@ -45,6 +45,7 @@ public class StopSingleCell extends Rule {
 	public boolean isRuleApply() {	
 		for (int i = 0 ; i  < 3 ; i++) {
 			for (int j = 0 ; j < 3 ; j++) {
+				if (result[i][j] == 100 || result[i][j] == -100) continue;
 				int count = 0;
 				for (Integer integer : winsPerBlock.keySet()) {
 					if (comp[i][j] % (integer) == 0 || enemy[i][j] % (integer) == 0) continue;

@@ -31,10 +31,11 @@ public class TryToMarkSecond extends Rule {
 	public boolean isRuleApply() {
 		for (int i = 0 ; i  < 3 ; i++) {
 			for (int j = 0 ; j < 3 ; j++) {
+				if (result[i][j] == 100 || result[i][j] == -100) continue;
 				Points c = check(i,j);
 				if (c != null) {
-					this.i = c.i;
-					this.j = c.j;
+					this.i = i*3+c.i;
+					this.j = j*3+c.j;
 					return true;
 				}
 			}

@@ -82,7 +82,7 @@ public class TTTTest {
 	@Test(timeout = 10000)
 	public void selfPlayGoesOnAfterAGameWithoutAWin() {
 		// the first game of this seed fills the board and nobody wins
-		TTT.rand = new Random(2);
+		TTT.rand = new Random(0);
 		TTT.maina(null);
 	}
 
@@ -118,6 +118,31 @@ public class TTTTest {
 		assertEquals(0, r.i);
 		assertEquals(8, r.j);
 		assertFalse(r.loose);
+
+		// not in a sub-board the opponent has just won
+		t = new TTT();
+		t.enemy[0][0] = 2 * 3 * 7;
+		r = t.nextMove(0, 2);
+		assertEquals(1, r.i);
+		assertEquals(4, r.j);
+	}
+
+	@Test
+	public void noMoveIsLeftAfterTheLastSubBoard() {
+		// every sub-board won by one side, no line of them
+		int[] owner = { 1, -1, 1, 1, -1, -1, -1, 1, 1 };
+		TTT t = new TTT();
+		for (int b = 0; b < 9; b++) {
+			if (owner[b] == 1)
+				t.comp[b / 3][b % 3] = 30;
+			else
+				t.enemy[b / 3][b % 3] = 30;
+		}
+		t.enemy[2][0] = 2 * 3;
+		Result r = t.nextMove(6, 2);
+		assertEquals(-1, r.i);
+		assertEquals(-1, r.j);
+		assertFalse(r.win || r.loose);
 	}
 
 	@Test
