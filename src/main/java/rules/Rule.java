@@ -6,7 +6,7 @@ public abstract class Rule {
 	int[][] enemy;
 	int[][] result;
 	int[][] board;
-	int[][][] array;
+	int[][][] lines;
 	protected int[] wins;
 	int i;
 	int j;
@@ -16,7 +16,7 @@ public abstract class Rule {
 
 	public Rule() {
 		// Cell coordinates of the eight winning lines: rows, columns, diagonals
-		array = new int[][][] {
+		lines = new int[][][] {
 			new int[][] { { 0, 0 }, { 0, 1 }, { 0, 2 } },
 			new int[][] { { 1, 0 }, { 1, 1 }, { 1, 2 } },
 			new int[][] { { 2, 0 }, { 2, 1 }, { 2, 2 } },

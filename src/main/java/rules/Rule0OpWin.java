@@ -11,8 +11,8 @@ public class Rule0OpWin extends Rule {
 
 	@Override
 	public boolean isRuleApply() {
-		for (int i = 0; i < array.length; i++) {
-			if (result[array[i][0][0]][array[i][0][1]] + result[array[i][1][0]][array[i][1][1]] + result[array[i][2][0]][array[i][2][1]] == -300) {
+		for (int i = 0; i < lines.length; i++) {
+			if (result[lines[i][0][0]][lines[i][0][1]] + result[lines[i][1][0]][lines[i][1][1]] + result[lines[i][2][0]][lines[i][2][1]] == -300) {
 				return true;
 			}
 		}

@@ -12,21 +12,21 @@ public class Rule1Win extends Rule {
 	public boolean isRuleApply() {
 
 		for (int index = 0; index < 8; index++) {
-			int v = checkComb(result[array[index][0][0]][array[index][0][1]], result[array[index][1][0]][array[index][1][1]], result[array[index][2][0]][array[index][2][1]]);
+			int v = checkComb(result[lines[index][0][0]][lines[index][0][1]], result[lines[index][1][0]][lines[index][1][1]], result[lines[index][2][0]][lines[index][2][1]]);
 			if (v == 1) {
-				if (result[array[index][0][0]][array[index][0][1]] == 50 || result[array[index][0][0]][array[index][0][1]] == 70) {
-					i = array[index][0][0];
-					j = array[index][0][1];
+				if (result[lines[index][0][0]][lines[index][0][1]] == 50 || result[lines[index][0][0]][lines[index][0][1]] == 70) {
+					i = lines[index][0][0];
+					j = lines[index][0][1];
 
 				}
-				if (result[array[index][1][0]][array[index][1][1]] == 50 || result[array[index][1][0]][array[index][1][1]] == 70) {
-					i = array[index][1][0];
-					j = array[index][1][1];
+				if (result[lines[index][1][0]][lines[index][1][1]] == 50 || result[lines[index][1][0]][lines[index][1][1]] == 70) {
+					i = lines[index][1][0];
+					j = lines[index][1][1];
 
 				}
-				if (result[array[index][2][0]][array[index][2][1]] == 50 || result[array[index][2][0]][array[index][2][1]] == 70) {
-					i = array[index][2][0];
-					j = array[index][2][1];
+				if (result[lines[index][2][0]][lines[index][2][1]] == 50 || result[lines[index][2][0]][lines[index][2][1]] == 70) {
+					i = lines[index][2][0];
+					j = lines[index][2][1];
 				}
 
 				return true;
