@@ -54,8 +54,7 @@ public abstract class Rule {
 	}
 	
 	public Result getResult() {
-		ValueCalculator vc = new ValueCalculator(comp, enemy, result, board, wins, bigBoard);
-		vc.calculate();
+		new ValueCalculator(comp, enemy, result, board, wins, bigBoard).calculate();
 		Result response = new Result();
 		response.i = getI();
 		response.j = getJ();

@@ -11,7 +11,7 @@ public class Rule7HitLevel2 extends Rule {
 
 	public boolean isRuleApply() {
 
-		for (int index = 0; index < 8; index++) {
+		for (int index = 0; index < lines.length; index++) {
 			int v = checkComb(result[lines[index][0][0]][lines[index][0][1]], result[lines[index][1][0]][lines[index][1][1]], result[lines[index][2][0]][lines[index][2][1]]);
 			if (v == 1) {
 				if (result[lines[index][0][0]][lines[index][0][1]] == 50 || result[lines[index][0][0]][lines[index][0][1]] == 70) {

@@ -48,7 +48,7 @@ public class StopSingleCell extends Rule {
 				if (result[i][j] == 100 || result[i][j] == -100) continue;
 				int count = 0;
 				for (Integer integer : winsPerBlock.keySet()) {
-					if (comp[i][j] % (integer) == 0 || enemy[i][j] % (integer) == 0) continue;
+					if (comp[i][j] % integer == 0 || enemy[i][j] % integer == 0) continue;
 					Integer[][] w = winsPerBlock.get(integer);
 					boolean found = false;
 					for (int check = 0 ; check < w.length ; check++) {
@@ -73,7 +73,7 @@ public class StopSingleCell extends Rule {
 						count++;
 						for (int bi = 0 ; bi < 3 ; bi++) {
 							for (int bj = 0 ; bj < 3 ; bj++) {
-								if (board[bi][bj] == (int)integer) {
+								if (board[bi][bj] == integer) {
 									this.i = i*3+bi;
 									this.j = j*3+bj;
 								}

@@ -167,7 +167,7 @@ public class TTT implements Serializable {
 				} while (ttt.bigBoard[i1/9][i1%9] == 1);
 				
 				Result r = ttt.nextMove(i1/9, i1%9);
-				System.out.println((r));
+				System.out.println(r);
 				if (r.win) return;
 				if (r.loose) break;
 			}
